@@ -1,4 +1,6 @@
 import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Frame;
@@ -6,6 +8,7 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URL;
 
 public class Graph extends Applet {
     private final static boolean DEV = false;
@@ -97,6 +100,24 @@ public class Graph extends Applet {
 	    Frame f = new Frame("Graph");
 	    // Graphクラス
 	    Graph graph = new Graph();
+		// ページのパラメータの代わりに既定値を与える
+		graph.setStub(new AppletStub() {
+			public String getParameter(String name) {
+				String[][] page = {{"YMINI_AUTO", "1"}, {"YMAX_AUTO", "1"},
+					{"YMINI", "0"}, {"YMAX", "0"}, {"GRAPHNUM", "4"}};
+				for (int i = 0; i < page.length; i++) {
+					if (page[i][0].equals(name)) {
+						return page[i][1];
+					}
+				}
+				return null;
+			}
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return null; }
+			public URL getCodeBase() { return null; }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		});
 	    graph.init();
 
 		// オプションで与えるパラメータの初期値を与える

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.net.URL;
@@ -96,5 +97,19 @@ public class GraphTest {
         graph.param2.setText("0.5");
         press(graph);
         assertTrue(dialogShowing("すみません"));
+    }
+
+    @Test
+    public void mainOpensFrameWithFourCurves() {
+        Graph.main(new String[] {"-yMaxAuto", "0", "-yMax", "40"});
+        Frame[] frames = Frame.getFrames();
+        Graph graph = null;
+        for (int i = 0; i < frames.length; i++) {
+            if (frames[i].isShowing() && frames[i].getTitle().equals("Graph")) {
+                graph = (Graph) frames[i].getComponent(0);
+            }
+        }
+        assertEquals(4, UserFunction.getNFunc());
+        assertEquals(40.0, graph.graphCanvas1.yMax, 0.0);
     }
 }
