@@ -167,7 +167,7 @@ public class Graph extends Applet {
             param[2] = Double.valueOf(param2.getText()).doubleValue();
             param[3] = Double.valueOf(param3.getText()).doubleValue();
             // 半減期から消失速度定数を求める
-            param[4] = 0.6930000000000001 / param[3];
+            param[4] = 0.693 / param[3];
             param[5] = Double.valueOf(param5.getText()).doubleValue();
             UserFunction.setParam(param);
         } catch (NumberFormatException e) {
