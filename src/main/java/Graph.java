@@ -186,8 +186,7 @@ public class Graph extends Applet {
         setCurrentValue();
         try {
             FormatD df = new FormatD(2, 6);
-            String tt = df.format(param[4]);
-            label6.setText(tt);
+            label6.setText(df.format(param[4]));
 
             graphCanvas1.allCalc();
         } catch (MyOverFlowException e) {

@@ -70,35 +70,24 @@ abstract class UserFunction {
     }
 
     public static double function1(double x) {
-        double retValue = 0.0;
         // 式１
-        retValue = param[1] / param[2] * Math.exp(-param[4] * x);
-        return retValue;
+        return param[1] / param[2] * Math.exp(-param[4] * x);
     }
     public static double function2(double x) {
-        double retValue = 0.0;
         // 式２
-        retValue
-            = param[1] * param[5] / param[2] / (param[5] - param[4])
+        return param[1] * param[5] / param[2] / (param[5] - param[4])
                 * (Math.exp(-param[4] * x) - Math.exp(-param[5] * x));
-        return retValue;
     }
     public static double function3(double x) {
-        double retValue = 0.0;
         // 式３
-        retValue = 2.0 * 10.0;
-        return retValue;
+        return 2.0 * 10.0;
     }
     public static double function4(double x) {
-        double retValue = 0.0;
         // 式４
-        retValue = 7.0;
-        return retValue;
+        return 7.0;
     }
     public static double function5(double x) {
-        double retValue = 0.0;
-        retValue = param[1];
-        return retValue;
+        return param[1];
     }
 
     /**
